@@ -27,8 +27,8 @@ public class UpdateChecker {
 	public void getLatestVersion(final Consumer<String> consumer) {
 		Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
 
-			try (InputStream inputStream = new URL(
-					"https://api.spigotmc.org/legacy/update.php?resource=" + resourceId).openStream();
+			try (InputStream inputStream = new URL(System.getProperty("spigot.api", "https://api.spigotmc.org")
+					+ "/legacy/update.php?resource=" + resourceId).openStream();
 					Scanner scanner = new Scanner(inputStream)) {
 				// Only the first whitespace-separated token is passed on. An empty response calls
 				// nothing. The consumer runs off the main thread.
