@@ -11,6 +11,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class FileManager {
 
 	private Main plugin;
+	private FileConfiguration config;
 
 	public String prefix = "";
 	public String lizenz = "";
@@ -36,7 +37,7 @@ public class FileManager {
 				e.printStackTrace();
 			}
 		}
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(cfgfile);
+		FileConfiguration cfg = config = YamlConfiguration.loadConfiguration(cfgfile);
 		// Turns & colour codes into § codes, e.g. "&eVaro" becomes "§eVaro".
 		prefix = cfg.getString("Varo.Prefix").replaceAll("&", "§");
 		lizenz = cfg.getString("Plugin.Lizenz");
@@ -49,14 +50,14 @@ public class FileManager {
 			// Callers receive null when the file is missing.
 			return null;
 		}
-		return YamlConfiguration.loadConfiguration(cfgfile);
+		return config = YamlConfiguration.loadConfiguration(cfgfile);
 	}
 
 	public void saveCfg() {
 		File cfgfile = new File("plugins//VaroPlugin", "config.yml");
 		try {
-			// Saves a fresh load of the file, not a config object a caller obtained earlier.
-			getConfig().save(cfgfile);
+			// Saves the config object that getConfig() returned last.
+			config.save(cfgfile);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
