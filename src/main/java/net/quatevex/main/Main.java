@@ -74,7 +74,7 @@ public class Main extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage(" ");
 			Bukkit.getConsoleSender().sendMessage("§bInfo §7┃ §7§bServer Infos");
 			Bukkit.getConsoleSender()
-					.sendMessage("§aMinecraft Server Version §7» " + this.getServer().getBukkitVersion().toString());
+					.sendMessage("§aMinecraft Server Version §7» " + this.getServer().getBukkitVersion());
 			Bukkit.getConsoleSender().sendMessage("§aServer IP §7» §c" + RandomUtils.getIP());
 			Bukkit.getConsoleSender().sendMessage("§aServer Port §7» §c" + this.getServer().getPort());
 			Bukkit.getConsoleSender().sendMessage("§8>--------------------------------------------------------<");
