@@ -37,10 +37,10 @@ public class FileManager {
 				e.printStackTrace();
 			}
 		}
-		FileConfiguration cfg = config = YamlConfiguration.loadConfiguration(cfgfile);
+		config = YamlConfiguration.loadConfiguration(cfgfile);
 		// Turns & colour codes into § codes, e.g. "&eVaro" becomes "§eVaro".
-		prefix = cfg.getString("Varo.Prefix").replaceAll("&", "§");
-		lizenz = cfg.getString("Plugin.Lizenz");
+		prefix = config.getString("Varo.Prefix").replaceAll("&", "§");
+		lizenz = config.getString("Plugin.Lizenz");
 
 	}
 
