@@ -27,7 +27,7 @@ public class Join_LISTENER implements Listener {
 		if (plugin.getGameManager().isSetup() == false) {
 			if (p.isOp()) {
 				clearchat(p);
-				getabilities(p);
+				giveAbilities(p);
 				p.sendMessage(plugin.getPrefix() + "§cDu musst Das Setup noch fertig stellen!");
 				e.setJoinMessage(plugin.getPrefix() + "§e" + p.getName() + " §3hat den Server betreten");
 			}
@@ -41,7 +41,7 @@ public class Join_LISTENER implements Listener {
 		}
 	}
 
-	private void getabilities(Player p) {
+	private void giveAbilities(Player p) {
 		p.setGameMode(GameMode.CREATIVE);
 		p.setAllowFlight(true);
 		p.setHealth(20);
